@@ -1,0 +1,72 @@
+package ms.uk.eclipse.core.commands.impl;
+
+import java.util.Arrays;
+
+import ms.uk.eclipse.core.commands.PlayerCommand;
+import ms.uk.eclipse.core.entity.Profile;
+import ms.uk.eclipse.core.managers.ProfileManager;
+import ms.uk.eclipse.core.rank.Rank;
+import ms.uk.eclipse.core.utils.message.CC;
+import ms.uk.eclipse.core.utils.message.impl.ErrorMessages;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Private message to an online player; the receiver's reply target is updated so "/r" answers the
+ * sender.
+ */
+public class MessageCommand extends PlayerCommand {
+
+	public MessageCommand() {
+		super("message");
+		this.setAliases("msg");
+		this.setUsage(CC.RED + "/message <Player> <Message>");
+	}
+
+	/**
+	 * Used to message online players privately.
+	 *
+	 * @param player 		the player who executed the command.
+	 * @param args			command arguments.
+	 */
+	@Override
+	public void execute(Player player, String[] args) {
+
+		/* Return, player needs to be more specific! */
+		if (args.length < 2) {
+			// At least a target and one word are needed, so "/msg Steve" alone shows the usage
+			// text.
+			player.sendMessage(usageMessage);
+			return;
+		}
+
+		Profile p2 = ProfileManager.getProfileIfOnline(args[0]);
+
+		/* Player isn't online! */
+		if (p2 == null) {
+			ErrorMessages.PLAYER_OFFLINE.send(player);
+			return;
+		}
+
+		/* Player has messages toggled off! */
+		if (!p2.getMessaging()) {
+			ErrorMessages.PLAYER_MESSAGES_DISABLED.send(player);
+			return;
+		}
+
+		Profile p = ProfileManager.getProfile(player);
+		Rank rank1 = p.getRank(), rank2 = p2.getRank();
+
+		// Drops the target name, so "Steve hi there" becomes the message "hi there".
+		String[] m = Arrays.copyOfRange(args, 1, args.length);
+
+		/* Joining the words back together! */
+		String message = String.join(" ", m);
+
+		/* We want to be able to access each profiles last message! */
+		p2.setLastMessager(p);
+
+		p2.bukkit().sendMessage(CC.GRAY + "(From " + rank1.getPrefix() + " " + rank1.getColor() + p.getName() + CC.GRAY + ") " + message);
+		p.bukkit().sendMessage(CC.GRAY + "(To " + rank2.getPrefix() + " " + rank2.getColor() + p2.getName() + CC.GRAY + ") " + message);
+	}
+}

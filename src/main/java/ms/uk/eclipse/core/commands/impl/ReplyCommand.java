@@ -1,0 +1,69 @@
+package ms.uk.eclipse.core.commands.impl;
+
+import java.util.Arrays;
+
+import ms.uk.eclipse.core.commands.PlayerCommand;
+import ms.uk.eclipse.core.entity.Profile;
+import ms.uk.eclipse.core.managers.ProfileManager;
+import ms.uk.eclipse.core.rank.Rank;
+import ms.uk.eclipse.core.utils.message.CC;
+import ms.uk.eclipse.core.utils.message.impl.ErrorMessages;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Replies to the profile stored as the last messager, with the same format as "/message".
+ */
+public class ReplyCommand extends PlayerCommand {
+
+	public ReplyCommand() {
+		super("reply");
+		this.setAliases("r");
+		this.setUsage(CC.RED + "/r <Message>");
+	}
+
+	/**
+	 * Used to reply to the player who last messaged you.
+	 *
+	 * @param player 		the player who executed the command.
+	 * @param args			command arguments.
+	 */
+	@Override
+	public void execute(Player player, String[] args) {
+
+		Profile p = ProfileManager.getProfile(player), p2 = p.getLastMessager();
+
+		// The usage check comes before the history check, so an empty "/r" always shows the usage
+		// text.
+		if (args.length < 1) {
+			player.sendMessage(usageMessage);
+			return;
+		}
+
+		/* The player has no message history! */
+		if (p2 == null) {
+			p.message(ErrorMessages.NO_MESSAGE_HISTORY);
+			return;
+		}
+
+		/* The player has disabled messages! */
+		if (!p2.getMessaging()) {
+			p.message(ErrorMessages.PLAYER_MESSAGES_DISABLED);
+			return;
+		}
+
+		Rank rank1 = p.getRank(), rank2 = p2.getRank();
+
+		// The whole argument array is copied, because there is no target name to skip here.
+		String[] m = Arrays.copyOfRange(args, 0, args.length);
+
+		/* Joining the words back together! */
+		String message = String.join(" ", m);
+
+		/* We want to be able to access each profiles last message! */
+		p2.setLastMessager(p);
+
+		p2.bukkit().sendMessage(CC.GRAY + "(From " + rank1.getPrefix() + " " + rank1.getColor() + p.getName() + CC.GRAY + ") " + message);
+		p.bukkit().sendMessage(CC.GRAY + "(To " + rank2.getPrefix() + " " + rank2.getColor() + p2.getName() + CC.GRAY + ") " + message);
+	}
+}
