@@ -29,6 +29,7 @@ import ms.uk.eclipse.core.listeners.EntryListener;
 import ms.uk.eclipse.core.listeners.InteractListener;
 import ms.uk.eclipse.core.listeners.InventoryListener;
 import ms.uk.eclipse.core.managers.ProfileManager;
+import ms.uk.eclipse.core.managers.RankManager;
 import ms.uk.eclipse.core.sql.SQLManager;
 
 import net.minecraft.server.v1_8_R3.MinecraftServer;
@@ -96,6 +97,10 @@ public class CorePlugin extends JavaPlugin {
 		} catch (Exception e) {
 			System.out.println("FAILED TO CONNECT TO DATABASE");
 		}
+
+		/* Loading the ranks and the active bans: each manager creates its table as it loads. */
+		RankManager.getRanks();
+		ProfileManager.getProfiles();
 
 		// Falls back to "hub" when config.yml has no "hub-server" key.
 		this.hubServer = this.coreConfig.getString("hub-server", "hub");

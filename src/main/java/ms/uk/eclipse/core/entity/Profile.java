@@ -136,8 +136,8 @@ public class Profile {
         StringBuilder sb = new StringBuilder();
 
         Calendar calendar = (Calendar) Calendar.getInstance().clone();
-        // For EXTREMELY_SEVERE this adds Integer.MAX_VALUE days, which Calendar rolls forward into
-        // a far future date and no "days" figure is shown.
+        // For EXTREMELY_SEVERE this adds 100000 days, a far future date for which no "days" figure
+        // is shown.
         calendar.add(Calendar.DAY_OF_MONTH, severity.getPunishmentTimeDays());
 
         long epoch = calendar.getTimeInMillis();

@@ -9,10 +9,10 @@ public enum Severity {
     REPEATED("Repeated Violation", 90), // 90 days
     SEVERE("Severe Violation", 180), // 180 days
     /**
-     * Integer.MAX_VALUE marks a permanent punishment, and getPunishmentTime shows it as
-     * "Permanent".
+     * 100000 days (some 270 years) marks a permanent punishment, a date that a DATE column still
+     * holds, and getPunishmentTime shows it as "Permanent".
      */
-    EXTREMELY_SEVERE("Extremely Severe Violation", Integer.MAX_VALUE); // Permanent
+    EXTREMELY_SEVERE("Extremely Severe Violation", 100000); // Permanent
 
     String name;
     int daysPunishment;

@@ -1,5 +1,6 @@
 package ms.uk.eclipse.core.listeners;
 
+import ms.uk.eclipse.core.board.Scoreboard;
 import ms.uk.eclipse.core.entity.Profile;
 import ms.uk.eclipse.core.managers.ProfileManager;
 import ms.uk.eclipse.core.utils.message.impl.ChatMessages;
@@ -7,13 +8,19 @@ import ms.uk.eclipse.core.utils.message.impl.ChatMessages;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
 
 /**
- * Handles joins and quits: banned players are refused at pre-login and cached profiles are dropped
- * on quit.
+ * Handles joins and quits: banned players are refused at pre-login, a joining player gets a profile
+ * and its scoreboard, and cached profiles are dropped on quit.
  */
 public class EntryListener implements Listener {
+    @EventHandler
+    public void onPlayerJoin(PlayerJoinEvent e) {
+        new Scoreboard(ProfileManager.getProfile(e.getPlayer())).setBoard();
+    }
+
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent e) {
         // On player quit remove players cache and scoreboard

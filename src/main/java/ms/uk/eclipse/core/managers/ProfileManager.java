@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import land.strafe.api.collection.GlueList;
 
+import ms.uk.eclipse.core.CorePlugin;
 import ms.uk.eclipse.core.entity.Profile;
 import ms.uk.eclipse.core.entity.PunishmentReason;
 import ms.uk.eclipse.core.entity.PunishmentType;
@@ -257,9 +258,9 @@ public class ProfileManager {
 
 	public static UUID getUUID(String name) {
 
-		// Public Mojang profile lookup by username. Any IO failure, empty body or unparsable JSON
-		// yields null rather than an exception.
-		final String url = "https://api.mojang.com/users/profiles/minecraft/" + name;
+		// Profile lookup by username, at config.yml's "profile-api" (Mojang's by default). Any IO
+		// failure, empty body or unparsable JSON yields null rather than an exception.
+		final String url = CorePlugin.INSTANCE.getCoreConfig().getString("profile-api", "https://api.mojang.com/users/profiles/minecraft/") + name;
 		final String UUIDJson;
 
 		try {
@@ -376,7 +377,7 @@ public class ProfileManager {
 			break;
 		case MUTE:
 			setUnmuted(FastUUID.toString(uuid));
-			Bukkit.broadcastMessage(ChatMessages.OTHER_MUTED.clone().replace("%player%", CC.GREEN + name).toString());
+			Bukkit.broadcastMessage(ChatMessages.UNMUTED.clone().replace("%player%", CC.GREEN + name).toString());
 			break;
 		default:
 			break;

@@ -53,7 +53,7 @@ public class RankManager {
 	}
 
 	public static boolean contains(Rank rank) {
-		return list.contains(rank);
+		return getRankByName(rank.getRankName()) != null;
 	}
 
 	public static GlueList<Rank> getRanks() {
@@ -157,9 +157,10 @@ public class RankManager {
 			ResultSet r = (ResultSet) results[0];
 			while (r.next()) {
 				String name = r.getString("RANK");
-				// The stored Default row is skipped because the in-memory defaultRank instance is
+				// The stored Default row is loaded into the in-memory defaultRank instance, which is
 				// already in the list and getDefaultRank returns it.
 				if (name.equalsIgnoreCase("Default")) {
+					getRankData(defaultRank);
 					continue;
 				}
 				Rank rank = new Rank(name);

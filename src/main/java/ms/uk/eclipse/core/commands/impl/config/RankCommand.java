@@ -144,8 +144,7 @@ public class RankCommand extends PlayerCommand {
 			String powerStr = args[2].toLowerCase();
 			RankPower power;
 
-			// Any word other than admin or manager sets MEMBER, yet the reply still echoes the
-			// typed word.
+			// Any word other than admin or manager sets MEMBER, and the reply names the power set.
 			switch (powerStr) {
 			case "admin":
 				power = RankPower.ADMIN;
@@ -160,7 +159,7 @@ public class RankCommand extends PlayerCommand {
 
 			rank.setPower(power);
 			ChatMessages.RANK_POWER_SET.clone()
-					.replace("%power%", powerStr)
+					.replace("%power%", power.name().toLowerCase())
 					.replace("%rank%", rank.getRankName())
 					.send(pl);
 			return;
@@ -207,11 +206,11 @@ public class RankCommand extends PlayerCommand {
 					.replace("%player%", name)
 					.send(pl);
 			return;
-		// The help list has no "color" entry even though that subcommand exists.
 		default:
 			ChatMessages.RANK_COMMANDS.send(pl);
 			ChatMessages.RANK_CREATE.send(pl);
 			ChatMessages.RANK_PREFIX.send(pl);
+			ChatMessages.RANK_COLOR.send(pl);
 			ChatMessages.RANK_POWER.send(pl);
 			ChatMessages.RANK_GRANT.send(pl);
 			ChatMessages.RANK_LIST.send(pl);

@@ -1,0 +1,39 @@
+/* Stand-in for Bukkit 1.8.8's AsyncPlayerPreLoginEvent: fired off the main thread before a player joins. */
+package org.bukkit.event.player;
+
+import java.net.InetAddress;
+import java.util.UUID;
+
+import org.bukkit.event.Event;
+
+public class AsyncPlayerPreLoginEvent extends Event {
+
+	public enum Result { ALLOWED, KICK_BANNED }
+
+	private final String name;
+	private final InetAddress address;
+	private final UUID uniqueId;
+	private Result result = Result.ALLOWED;
+	private String message = "";
+
+	public AsyncPlayerPreLoginEvent(String name, InetAddress address, UUID uniqueId) {
+		this.name = name;
+		this.address = address;
+		this.uniqueId = uniqueId;
+	}
+
+	public String getName() { return name; }
+
+	public InetAddress getAddress() { return address; }
+
+	public UUID getUniqueId() { return uniqueId; }
+
+	public Result getLoginResult() { return result; }
+
+	public String getKickMessage() { return message; }
+
+	public void disallow(Result result, String message) {
+		this.result = result;
+		this.message = message;
+	}
+}

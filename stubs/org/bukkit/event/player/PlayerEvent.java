@@ -1,0 +1,14 @@
+/* Stand-in for Bukkit 1.8.8's PlayerEvent. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public abstract class PlayerEvent extends Event {
+
+	protected final Player player;
+
+	public PlayerEvent(Player who) { this.player = who; }
+
+	public final Player getPlayer() { return player; }
+}
