@@ -55,7 +55,13 @@ public class MinecraftServer implements Runnable {
 	public void run() {
 		while (running) {
 			long start = System.currentTimeMillis();
-			for (Runnable work; running && (work = processQueue.poll()) != null; ) work.run();
+			for (Runnable work; running && (work = processQueue.poll()) != null; ) {
+				try {
+					work.run();
+				} catch (Throwable t) {
+					t.printStackTrace();
+				}
+			}
 			server.getScheduler().mainThreadHeartbeat();
 			server.showSidebars();
 			try {
