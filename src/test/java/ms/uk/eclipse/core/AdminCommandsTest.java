@@ -3,26 +3,18 @@ package ms.uk.eclipse.core;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class AdminCommandsTest {
+class AdminCommandsTest extends SharedServer {
 
 	static final String OP = "Op" + ServerProcess.RUN, MEMBER = "Mem" + ServerProcess.RUN;
-	static ServerProcess server;
 
 	@BeforeAll
 	static void start() throws Exception {
-		server = new ServerProcess();
 		server.run("op " + OP);
 		server.join(OP);
 		server.join(MEMBER);
-	}
-
-	@AfterAll
-	static void stop() throws Exception {
-		server.close();
 	}
 
 	@Test

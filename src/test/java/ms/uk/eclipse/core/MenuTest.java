@@ -6,23 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.jupiter.api.AfterAll;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class MenuTest {
-
-	static ServerProcess server;
-
-	@BeforeAll
-	static void start() throws Exception {
-		server = new ServerProcess();
-	}
-
-	@AfterAll
-	static void stop() throws Exception {
-		server.close();
-	}
+class MenuTest extends SharedServer {
 
 	@Test
 	void settingsItemsToggleAndMoveNoItem() throws Exception {

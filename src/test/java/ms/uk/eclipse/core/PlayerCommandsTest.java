@@ -3,25 +3,17 @@ package ms.uk.eclipse.core;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-class PlayerCommandsTest {
+class PlayerCommandsTest extends SharedServer {
 
 	static final String A = "Ann" + ServerProcess.RUN, B = "Ben" + ServerProcess.RUN;
-	static ServerProcess server;
 
 	@BeforeAll
 	static void start() throws Exception {
-		server = new ServerProcess();
 		server.join(A, "127.0.0.1 15");
 		server.join(B, "127.0.0.1 20");
-	}
-
-	@AfterAll
-	static void stop() throws Exception {
-		server.close();
 	}
 
 	@Test
