@@ -174,7 +174,7 @@ public class CraftServer implements Server {
 	private void join(String name, String address, int ping) throws Exception {
 		UUID uuid = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
 		InetAddress inet = InetAddress.getByName(address);
-		AsyncPlayerPreLoginEvent login = new AsyncPlayerPreLoginEvent(name, inet, uuid);
+		AsyncPlayerPreLoginEvent login = new AsyncPlayerPreLoginEvent(uuid);
 		pluginManager.callEvent(login);
 		if (login.getLoginResult() != AsyncPlayerPreLoginEvent.Result.ALLOWED) {
 			print("[" + name + "] refused: " + login.getKickMessage());

@@ -1,7 +1,6 @@
 /* Stand-in for Bukkit 1.8.8's AsyncPlayerPreLoginEvent: fired off the main thread before a player joins. */
 package org.bukkit.event.player;
 
-import java.net.InetAddress;
 import java.util.UUID;
 
 import org.bukkit.event.Event;
@@ -10,21 +9,11 @@ public class AsyncPlayerPreLoginEvent extends Event {
 
 	public enum Result { ALLOWED, KICK_BANNED }
 
-	private final String name;
-	private final InetAddress address;
 	private final UUID uniqueId;
 	private Result result = Result.ALLOWED;
 	private String message = "";
 
-	public AsyncPlayerPreLoginEvent(String name, InetAddress address, UUID uniqueId) {
-		this.name = name;
-		this.address = address;
-		this.uniqueId = uniqueId;
-	}
-
-	public String getName() { return name; }
-
-	public InetAddress getAddress() { return address; }
+	public AsyncPlayerPreLoginEvent(UUID uniqueId) { this.uniqueId = uniqueId; }
 
 	public UUID getUniqueId() { return uniqueId; }
 

@@ -68,8 +68,6 @@ public class CraftPlayer implements Player {
 
 	public void setDisplayName(String name) { this.displayName = name; }
 
-	public String getPlayerListName() { return playerListName; }
-
 	public void setPlayerListName(String name) { this.playerListName = name; }
 
 	public void sendMessage(String message) { server.print("[" + name + "] " + message); }
@@ -102,14 +100,10 @@ public class CraftPlayer implements Player {
 		if (!flight) this.flying = false;
 	}
 
-	public boolean isFlying() { return flying; }
-
 	public void setFlying(boolean value) {
 		if (value && !allowFlight) throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
 		this.flying = value;
 	}
-
-	public long getPlayerTime() { return playerTime; }
 
 	public void setPlayerTime(long time, boolean relative) { this.playerTime = time; }
 
