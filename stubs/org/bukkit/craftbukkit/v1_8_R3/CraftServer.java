@@ -105,12 +105,12 @@ public class CraftServer implements Server {
 	public void enablePlugin(Plugin plugin, String description) throws Exception {
 		this.plugin = plugin;
 		print("[Core] Enabling " + description);
-		console.call(Executors.callable(plugin::onEnable));
+		onMain(plugin::onEnable);
 	}
 
 	public void disablePlugins() throws Exception {
 		print("[Core] Disabling Core");
-		console.call(Executors.callable(plugin::onDisable));
+		onMain(plugin::onDisable);
 	}
 
 	/** The player leaves: the open inventory closes, then the quit event. */
