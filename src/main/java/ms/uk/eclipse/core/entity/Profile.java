@@ -3,6 +3,7 @@ package ms.uk.eclipse.core.entity;
 import com.eatthepath.uuid.FastUUID;
 
 import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.sql.Date;
 import java.sql.SQLException;
 import java.util.Calendar;
@@ -77,8 +78,7 @@ public class Profile {
             }
 
             // Get IP and country of player
-            String[] hostNameArray = this.player.getHandle().playerConnection.networkManager.getSocketAddress().toString().split(":");
-            String hostName = hostNameArray[0].substring(1);
+            String hostName = ((InetSocketAddress) this.player.getHandle().playerConnection.networkManager.getSocketAddress()).getAddress().getHostAddress();
 
             String countryCode;
             try {

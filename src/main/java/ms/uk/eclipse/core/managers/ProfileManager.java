@@ -2,7 +2,6 @@ package ms.uk.eclipse.core.managers;
 
 import com.eatthepath.uuid.FastUUID;
 
-import it.unimi.dsi.fastutil.objects.Object2ObjectOpenHashMap;
 import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet;
 
 import java.io.IOException;
@@ -14,6 +13,7 @@ import java.sql.SQLException;
 import java.util.Calendar;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -47,7 +47,8 @@ public class ProfileManager {
 
 	static ProfileList profileList = new ProfileList();
 	static ConcurrentLinkedDeque<Player> messagesHidden = new ConcurrentLinkedDeque<>();
-	static Object2ObjectOpenHashMap<UUID, Date> bannedPlayers = new Object2ObjectOpenHashMap<>();
+	// Read on the async pre-login threads and changed on the main thread, hence a concurrent map.
+	static ConcurrentHashMap<UUID, Date> bannedPlayers = new ConcurrentHashMap<>();
 
 	static ExecutorService executorService = Executors.newCachedThreadPool();
 

@@ -23,8 +23,14 @@ public class SetMaxPlayersCommand extends PlayerCommand {
 			return;
 		}
 
-		// A non-numeric argument throws NumberFormatException here, before any message or change.
-		int amount = Integer.parseInt(args[0]);
+		// A non-numeric argument gets the usage, before any message or change.
+		int amount;
+		try {
+			amount = Integer.parseInt(args[0]);
+		} catch (NumberFormatException e) {
+			player.sendMessage(usageMessage);
+			return;
+		}
 		// The confirmation is sent before the limit is applied, so it appears even if setting it
 		// fails.
 		ChatMessages.MAX_PLAYERS_SET.clone().replace("%amount%", amount + "").send(player);

@@ -8,6 +8,7 @@ import ms.uk.eclipse.core.entity.PunishmentType;
 import ms.uk.eclipse.core.managers.ProfileManager;
 import ms.uk.eclipse.core.rank.RankPower;
 import ms.uk.eclipse.core.utils.message.CC;
+import ms.uk.eclipse.core.utils.message.impl.ErrorMessages;
 
 import org.bukkit.entity.Player;
 
@@ -39,6 +40,7 @@ public class UnbanCommand extends PlayerCommand {
 			ProfileManager.unpunishOffline(uuid, name, PunishmentType.BAN);
 		} catch (SQLException e) {
 			e.printStackTrace();
+			ErrorMessages.DATABASE_ERROR.send(player);
 		}
 	}
 

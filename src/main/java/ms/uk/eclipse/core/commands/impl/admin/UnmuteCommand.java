@@ -9,6 +9,7 @@ import ms.uk.eclipse.core.entity.PunishmentType;
 import ms.uk.eclipse.core.managers.ProfileManager;
 import ms.uk.eclipse.core.rank.RankPower;
 import ms.uk.eclipse.core.utils.message.CC;
+import ms.uk.eclipse.core.utils.message.impl.ErrorMessages;
 
 import org.bukkit.entity.Player;
 
@@ -42,6 +43,7 @@ public class UnmuteCommand extends PlayerCommand {
 				ProfileManager.unpunishOffline(uuid, name, PunishmentType.MUTE);
 			} catch (SQLException e) {
 				e.printStackTrace();
+				ErrorMessages.DATABASE_ERROR.send(player);
 			}
 			return;
 		}

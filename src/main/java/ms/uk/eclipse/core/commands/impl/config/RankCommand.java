@@ -200,6 +200,8 @@ public class RankCommand extends PlayerCommand {
 				ProfileManager.setRank(uuid.toString(), rank);
 			} catch (SQLException e) {
 				e.printStackTrace();
+				ErrorMessages.DATABASE_ERROR.send(pl);
+				return;
 			}
 			ChatMessages.RANK_PLAYER_SET.clone()
 					.replace("%rank%", rank.getRankName())

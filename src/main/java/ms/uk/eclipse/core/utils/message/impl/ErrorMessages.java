@@ -25,4 +25,7 @@ public class ErrorMessages {
     // error for when a rank does not exists
     public static final ErrorMessage RANK_NOT_EXISTS = new ErrorMessage("That rank does not exist.");
 
+    // error for when a change could not be stored in the database
+    public static final ErrorMessage DATABASE_ERROR = new ErrorMessage("That change could not be saved to the database.");
+
 }
