@@ -31,11 +31,9 @@ public class Scoreboard {
 
 		// The old board is removed above first, so a profile never keeps two refresh tasks running
 		// for stale boards.
-		Board b = new Board(p.bukkit());
+		this.b = new Board(p.bukkit());
 
 		b.updateTitle(CC.PRIMARY + CC.B + "Mineral");
-
-		this.b = b;
 
 		this.instance = this;
 
@@ -43,9 +41,8 @@ public class Scoreboard {
 
 		/* Updating the scoreboard every 1 second!  */
 		BukkitScheduler scheduler = Bukkit.getServer().getScheduler();
-				   // Runs on the main thread every 20 ticks, which is about once a second,
-				   // starting at once.
-				   taskID = scheduler.scheduleSyncRepeatingTask(CorePlugin.INSTANCE, new Runnable() {
+		// Runs on the main thread every 20 ticks, which is about once a second, starting at once.
+		taskID = scheduler.scheduleSyncRepeatingTask(CorePlugin.INSTANCE, new Runnable() {
 
 			@Override
 			public void run() {

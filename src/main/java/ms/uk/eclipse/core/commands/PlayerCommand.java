@@ -38,7 +38,7 @@ public abstract class PlayerCommand extends BaseCommand {
 				return;
 			}
 
-			execute((Player) sender, args);
+			execute(player, args);
 		} else {
 			sender.sendMessage(CC.RED + "Only players can perform this command.");
 		}

@@ -135,7 +135,7 @@ public class Profile {
     public void punish(PunishmentType type, PunishmentReason reason, Severity severity) {
         StringBuilder sb = new StringBuilder();
 
-        Calendar calendar = (Calendar) Calendar.getInstance().clone();
+        Calendar calendar = Calendar.getInstance();
         // For EXTREMELY_SEVERE this adds 100000 days, a far future date for which no "days" figure
         // is shown.
         calendar.add(Calendar.DAY_OF_MONTH, severity.getPunishmentTimeDays());

@@ -343,7 +343,7 @@ public class ProfileManager {
 
 	public static void punishOffline(UUID uuid, String name, PunishmentType type, PunishmentReason reason, Severity severity) throws SQLException {
 		//Change severity to date object
-		Calendar calendar = (Calendar) Calendar.getInstance().clone();
+		Calendar calendar = Calendar.getInstance();
 		// The expiry is now plus the severity's day count. For example, 7 days from the 1st gives
 		// an expiry on the 8th.
 		calendar.add(Calendar.DATE, severity.getPunishmentTimeDays());

@@ -57,11 +57,8 @@ public class MessageCommand extends PlayerCommand {
 		Profile p = ProfileManager.getProfile(player);
 		Rank rank1 = p.getRank(), rank2 = p2.getRank();
 
-		// Drops the target name, so "Steve hi there" becomes the message "hi there".
-		String[] m = Arrays.copyOfRange(args, 1, args.length);
-
-		/* Joining the words back together! */
-		String message = String.join(" ", m);
+		/* Joining the words back together, without the target name: "Steve hi there" becomes "hi there". */
+		String message = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
 
 		/* We want to be able to access each profiles last message! */
 		p2.setLastMessager(p);

@@ -1,7 +1,5 @@
 package ms.uk.eclipse.core.commands.impl;
 
-import java.util.Arrays;
-
 import ms.uk.eclipse.core.commands.PlayerCommand;
 import ms.uk.eclipse.core.entity.Profile;
 import ms.uk.eclipse.core.managers.ProfileManager;
@@ -54,11 +52,8 @@ public class ReplyCommand extends PlayerCommand {
 
 		Rank rank1 = p.getRank(), rank2 = p2.getRank();
 
-		// The whole argument array is copied, because there is no target name to skip here.
-		String[] m = Arrays.copyOfRange(args, 0, args.length);
-
 		/* Joining the words back together! */
-		String message = String.join(" ", m);
+		String message = String.join(" ", args);
 
 		/* We want to be able to access each profiles last message! */
 		p2.setLastMessager(p);

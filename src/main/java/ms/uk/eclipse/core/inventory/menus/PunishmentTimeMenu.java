@@ -61,7 +61,7 @@ public class PunishmentTimeMenu extends Menu {
                 }
             };
             add(new ItemBuilder(Material.PAPER).name(severity.getName()).
-                    lore(String.valueOf(CC.ACCENT) + severity.getPunishmentTime()).
+                    lore(CC.ACCENT + severity.getPunishmentTime()).
                     build(), runnable);
         }
         return false;

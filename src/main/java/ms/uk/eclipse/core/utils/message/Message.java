@@ -10,8 +10,7 @@ public abstract class Message {
 	 * Appends the other message's full text, including its prefix and any trailing period.
 	 */
 	public void add (Message m) {
-		String message = this.message;
-		this.message = message + m.toString();
+		this.message += m.toString();
 	}
 	
 	public abstract void send(Player p);

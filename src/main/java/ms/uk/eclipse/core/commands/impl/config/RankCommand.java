@@ -178,7 +178,7 @@ public class RankCommand extends PlayerCommand {
 
 			String name = args[2];
 			Profile p = ProfileManager.getProfileIfOnline(name);
-			UUID uuid = null;
+			UUID uuid;
 
 			// An online player's rank changes at once; the stored rank is written by UUID in both
 			// cases.
