@@ -40,30 +40,30 @@ public class MessageCommand extends PlayerCommand {
 			return;
 		}
 
-		Profile p2 = ProfileManager.getProfileIfOnline(args[0]);
+		Profile target = ProfileManager.getProfileIfOnline(args[0]);
 
 		/* Player isn't online! */
-		if (p2 == null) {
+		if (target == null) {
 			ErrorMessages.PLAYER_OFFLINE.send(player);
 			return;
 		}
 
 		/* Player has messages toggled off! */
-		if (!p2.getMessaging()) {
+		if (!target.getMessaging()) {
 			ErrorMessages.PLAYER_MESSAGES_DISABLED.send(player);
 			return;
 		}
 
 		Profile p = ProfileManager.getProfile(player);
-		Rank rank1 = p.getRank(), rank2 = p2.getRank();
+		Rank senderRank = p.getRank(), targetRank = target.getRank();
 
 		/* Joining the words back together, without the target name: "Steve hi there" becomes "hi there". */
 		String message = String.join(" ", Arrays.copyOfRange(args, 1, args.length));
 
 		/* We want to be able to access each profiles last message! */
-		p2.setLastMessager(p);
+		target.setLastMessager(p);
 
-		p2.bukkit().sendMessage(CC.GRAY + "(From " + rank1.getPrefix() + " " + rank1.getColor() + p.getName() + CC.GRAY + ") " + message);
-		p.bukkit().sendMessage(CC.GRAY + "(To " + rank2.getPrefix() + " " + rank2.getColor() + p2.getName() + CC.GRAY + ") " + message);
+		target.bukkit().sendMessage(CC.GRAY + "(From " + senderRank.getPrefix() + " " + senderRank.getColor() + p.getName() + CC.GRAY + ") " + message);
+		p.bukkit().sendMessage(CC.GRAY + "(To " + targetRank.getPrefix() + " " + targetRank.getColor() + target.getName() + CC.GRAY + ") " + message);
 	}
 }

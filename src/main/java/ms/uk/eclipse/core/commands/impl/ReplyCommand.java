@@ -29,7 +29,7 @@ public class ReplyCommand extends PlayerCommand {
 	@Override
 	public void execute(Player player, String[] args) {
 
-		Profile p = ProfileManager.getProfile(player), p2 = p.getLastMessager();
+		Profile p = ProfileManager.getProfile(player), target = p.getLastMessager();
 
 		// The usage check comes before the history check, so an empty "/r" always shows the usage
 		// text.
@@ -39,26 +39,26 @@ public class ReplyCommand extends PlayerCommand {
 		}
 
 		/* The player has no message history! */
-		if (p2 == null) {
+		if (target == null) {
 			p.message(ErrorMessages.NO_MESSAGE_HISTORY);
 			return;
 		}
 
 		/* The player has disabled messages! */
-		if (!p2.getMessaging()) {
+		if (!target.getMessaging()) {
 			p.message(ErrorMessages.PLAYER_MESSAGES_DISABLED);
 			return;
 		}
 
-		Rank rank1 = p.getRank(), rank2 = p2.getRank();
+		Rank senderRank = p.getRank(), targetRank = target.getRank();
 
 		/* Joining the words back together! */
 		String message = String.join(" ", args);
 
 		/* We want to be able to access each profiles last message! */
-		p2.setLastMessager(p);
+		target.setLastMessager(p);
 
-		p2.bukkit().sendMessage(CC.GRAY + "(From " + rank1.getPrefix() + " " + rank1.getColor() + p.getName() + CC.GRAY + ") " + message);
-		p.bukkit().sendMessage(CC.GRAY + "(To " + rank2.getPrefix() + " " + rank2.getColor() + p2.getName() + CC.GRAY + ") " + message);
+		target.bukkit().sendMessage(CC.GRAY + "(From " + senderRank.getPrefix() + " " + senderRank.getColor() + p.getName() + CC.GRAY + ") " + message);
+		p.bukkit().sendMessage(CC.GRAY + "(To " + targetRank.getPrefix() + " " + targetRank.getColor() + target.getName() + CC.GRAY + ") " + message);
 	}
 }
