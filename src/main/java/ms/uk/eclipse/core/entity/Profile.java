@@ -37,7 +37,7 @@ import org.json.simple.parser.ParseException;
 public class Profile {
     final CraftPlayer player;
     final UUID uuid;
-    protected Scoreboard b;
+    protected Scoreboard scoreboard;
     final PlayerInventory inventory;
     Menu openMenu;
     Profile lastMessager;
@@ -51,7 +51,7 @@ public class Profile {
     boolean muted = false;
     boolean inStaffChat = false;
 
-    public String LANGUAGE = Locale.US.getLanguage();
+    public String language = Locale.US.getLanguage();
 
     Rank rank = RankManager.getDefaultRank();
 
@@ -85,7 +85,7 @@ public class Profile {
                 countryCode = IPUtils.getCountryCode(hostName);
             } catch (IOException | ParseException e) {
                 e.printStackTrace();
-                // On lookup failure LANGUAGE stays at the US default language code.
+                // On lookup failure language stays at the US default language code.
                 return;
             }
 
@@ -93,9 +93,9 @@ public class Profile {
 
             // Written from the executor thread without synchronisation, so other threads may
             // briefly see the old value.
-            this.LANGUAGE = LanguageCodeConverter.getLanguageCode(countryCode);
+            this.language = LanguageCodeConverter.getLanguageCode(countryCode);
 
-            System.out.println("Language Code: " + this.LANGUAGE);
+            System.out.println("Language Code: " + this.language);
         });
     }
 
@@ -223,12 +223,12 @@ public class Profile {
     }
 
     public Scoreboard getBoard() {
-        return b;
+        return scoreboard;
     }
 
     public void removeScoreboard() {
-        if(this.b != null) {
-            this.b = null;
+        if(this.scoreboard != null) {
+            this.scoreboard = null;
         }
     }
 
@@ -323,7 +323,7 @@ public class Profile {
     }
 
     public void setScoreboard(Scoreboard scoreboard) {
-        this.b = scoreboard;
+        this.scoreboard = scoreboard;
     }
 
     public boolean getNightMode() {
@@ -378,12 +378,12 @@ public class Profile {
     }
 
     public void setGlobalChatEnabled(boolean c) {
-        // Turning global chat off adds this profile to the message receivers and turning it on
-        // removes it. Calling it again with the same value changes nothing.
+        // Turning global chat off adds this profile to those with messages hidden and turning it
+        // on removes it. Calling it again with the same value changes nothing.
         if(!c && this.globalChat)
-            ProfileManager.addMessageReciever(this);
+            ProfileManager.addMessagesHidden(this);
         else if(c && !this.globalChat)
-            ProfileManager.removeMessageReciever(this);
+            ProfileManager.removeMessagesHidden(this);
         this.globalChat = c;
     }
 

@@ -24,7 +24,7 @@ public class ChatListener implements Listener {
      * Runs off the main thread; muted players are stopped here before any formatting is done.
      */
     @EventHandler
-    public void OnAsyncPlayerChat(AsyncPlayerChatEvent e) {
+    public void onAsyncPlayerChat(AsyncPlayerChatEvent e) {
         // Detect if muted
         Profile profile = ProfileManager.getProfile(e.getPlayer());
         if (profile.isMuted()) {
@@ -57,12 +57,12 @@ public class ChatListener implements Listener {
      * receiver.
      */
     @EventHandler
-    public void OnAsyncPlayerChatRecieve(AsyncPlayerChatMessageRecieveEvent e) {
+    public void onAsyncPlayerChatRecieve(AsyncPlayerChatMessageRecieveEvent e) {
         // Ignore if sender equals reciever
         if (e.getSender().equals(e.getPlayer()))
             return;
         // Cancel if disabled messages
-        if (ProfileManager.getMessageDisabled().contains(e.getPlayer())) {
+        if (ProfileManager.getMessagesHidden().contains(e.getPlayer())) {
             e.setCancelled(true);
             return;
         }
@@ -76,7 +76,7 @@ public class ChatListener implements Listener {
             return;
         }
         // Avoid translating if players use same language
-        if (Objects.equals(sender.LANGUAGE, reciever.LANGUAGE))
+        if (Objects.equals(sender.language, reciever.language))
             return;
         // Avoid translating if reciever has translation disabled
         if (!reciever.getTranslate())
@@ -86,7 +86,7 @@ public class ChatListener implements Listener {
         ProfileManager.getAsyncExecutorService().submit(() -> {
             String translated;
             try {
-                translated = Translator.translate(sender.LANGUAGE, reciever.LANGUAGE, e.getMessage());
+                translated = Translator.translate(sender.language, reciever.language, e.getMessage());
             } catch (IOException ex) {
                 // If translation fails the receiver still gets the original text, so no message is
                 // lost.

@@ -262,29 +262,29 @@ public class ProfileManager {
 		// Profile lookup by username, at config.yml's "profile-api" (Mojang's by default). Any IO
 		// failure, empty body or unparsable JSON yields null rather than an exception.
 		final String url = CorePlugin.INSTANCE.getCoreConfig().getString("profile-api", "https://api.mojang.com/users/profiles/minecraft/") + name;
-		final String UUIDJson;
+		final String uuidJson;
 
 		try {
-			UUIDJson = IOUtils.toString(new URL(url));
+			uuidJson = IOUtils.toString(new URL(url));
 		} catch (final IOException e) {
 			return null;
 		}
 
-		if (UUIDJson.isEmpty()) {
+		if (uuidJson.isEmpty()) {
 			return null;
 		}
 
 
-		final JSONObject UUIDObject;
+		final JSONObject uuidObject;
 		try {
-			UUIDObject = (JSONObject) JSONValue.parseWithException(UUIDJson);
+			uuidObject = (JSONObject) JSONValue.parseWithException(uuidJson);
 		} catch (final ParseException e) {
 			return null;
 		}
 
 		// The service returns the id without dashes, hence the dedicated parser instead of
 		// FastUUID.
-		return UUIDUtils.parseUUIDNoDashes(UUIDObject.get("id").toString());
+		return UUIDUtils.parseUUIDNoDashes(uuidObject.get("id").toString());
 
 	}
 
@@ -329,15 +329,15 @@ public class ProfileManager {
 		SQLManager.close(results);
 	}
 
-	public static void addMessageReciever(Profile p) {
+	public static void addMessagesHidden(Profile p) {
 		messagesHidden.add(p.bukkit());
 	}
 
-	public static void removeMessageReciever(Profile p) {
+	public static void removeMessagesHidden(Profile p) {
 		messagesHidden.remove(p.bukkit());
 	}
 
-	public static ConcurrentLinkedDeque<Player> getMessageDisabled() {
+	public static ConcurrentLinkedDeque<Player> getMessagesHidden() {
 		return messagesHidden;
 	}
 

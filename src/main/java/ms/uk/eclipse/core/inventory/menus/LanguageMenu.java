@@ -27,7 +27,7 @@ public class LanguageMenu extends Menu {
             Runnable runnable = () -> {
                // Only the language code is stored, so two locales sharing a language but differing
                // in country look the same afterwards.
-               viewer.LANGUAGE = locale.getLanguage();
+               viewer.language = locale.getLanguage();
                // The message is cloned before the placeholder is replaced so the shared template
                // keeps its placeholder.
                ChatMessages.LANGUAGE_SET.clone().replace("%lang%", locale.getDisplayLanguage()).send(viewer.bukkit());
